@@ -1,0 +1,39 @@
+package q;
+
+import app.greencart.android.databinding.FragmentPagesDetailBinding;
+
+import k.AppLog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 reapplies fonts to the page view that is already shown; any other kind opens a new
+ * refreshable screen.
+ */
+public final class FontRefreshAction implements Function0 {
+
+    // selects which of the merged lambda bodies runs
+    public final int kind;
+
+    public final PostFragment host;
+
+    public FontRefreshAction(PostFragment postFragment, int i) {
+        this.kind = i;
+        this.host = postFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                AppLog.log("[DynamicFontManager] 🔔 Font update received in PageDetailFragment");
+                ((FragmentPagesDetailBinding) this.host.getBinding()).custPagesView.refreshFonts();
+                return Unit.INSTANCE;
+            default:
+                RefreshableFragment refreshableFragment = new RefreshableFragment();
+                this.host.openFragment(refreshableFragment);
+                return Unit.INSTANCE;
+        }
+    }
+}

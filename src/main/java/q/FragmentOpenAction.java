@@ -1,0 +1,35 @@
+package q;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 opens a new posts screen, any other kind opens a new refreshable screen; a new fragment
+ * is created on each call.
+ */
+public final class FragmentOpenAction implements Function0 {
+
+    // selects which of the merged lambda bodies runs
+    public final int kind;
+
+    public final CategoryListFragment host;
+
+    public FragmentOpenAction(CategoryListFragment categoryListFragment, int i) {
+        this.kind = i;
+        this.host = categoryListFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                PostsFragment postsFragment = new PostsFragment();
+                this.host.openFragment(postsFragment);
+                return Unit.INSTANCE;
+            default:
+                RefreshableFragment refreshableFragment = new RefreshableFragment();
+                this.host.openFragment(refreshableFragment);
+                return Unit.INSTANCE;
+        }
+    }
+}

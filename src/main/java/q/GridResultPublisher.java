@@ -1,0 +1,47 @@
+package q;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import r.PagesViewModel;
+
+public final class GridResultPublisher implements Function1 {
+
+    // selects which of the merged lambda bodies runs
+    public final int kind;
+
+    public final Function1 callback;
+
+    public final PostListFragment host;
+
+    public final ArrayList pages;
+
+    public GridResultPublisher(Function1 function1, PostListFragment postListFragment, ArrayList arrayList, int i) {
+        this.kind = i;
+        this.callback = function1;
+        this.host = postListFragment;
+        this.pages = arrayList;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object p1) {
+        switch (this.kind) {
+            case 0:
+                Boolean isReset = (Boolean) p1;
+                this.callback.invoke(isReset);
+                ((PagesViewModel) this.host.getViewModel()).pagesList = this.pages;
+                this.host.getFilterState().apply();
+                this.host.getFilterState().updates.setValue(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                Boolean isReset2 = (Boolean) p1;
+                this.callback.invoke(isReset2);
+                ((PagesViewModel) this.host.getViewModel()).pagesList = this.pages;
+                this.host.getFilterState().apply();
+                this.host.getFilterState().updates.setValue(Unit.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package q;
+
+import app.greencart.android.network.APIData;
+
+/**
+ * Maps each SORTING constant to a fixed case number from its ordinal. A constant that no longer
+ * exists is skipped and keeps the value 0.
+ */
+public abstract class PostSortingMappings {
+    public static final int[] $SwitchMap$app$greencart$android$network$APIData$SORTING;
+
+    static {
+        int[] mapping = new int[APIData.SORTING.values().length];
+        try {
+            mapping[APIData.SORTING.ASC.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[APIData.SORTING.DESC.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[APIData.SORTING.FEATURE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$greencart$android$network$APIData$SORTING = mapping;
+    }
+}

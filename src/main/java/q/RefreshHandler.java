@@ -1,0 +1,46 @@
+package q;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kind 0 refreshes in a coroutine and updates the UI when passed true; kind 1 only marks a refresh
+ * as pending; any other kind refreshes on every event.
+ */
+public final class RefreshHandler implements Function1 {
+
+    // selects which of the merged lambda bodies runs
+    public final int kind;
+
+    public final RefreshableFragment fragment;
+
+    public RefreshHandler(RefreshableFragment refreshableFragment, int i) {
+        this.kind = i;
+        this.fragment = refreshableFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object p1) {
+        switch (this.kind) {
+            case 0:
+                if (((Boolean) p1).booleanValue()) {
+                    // The coroutine is launched without being awaited, so the button refresh below
+                    // runs right away and does not wait for it.
+                    k1.C_2.n(k1.A_2.a(k1.L_2.c), null, 0, new RefreshCoroutine(this.fragment, null), 3);
+                    this.fragment.onRefreshButtonClick();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Boolean bool = (Boolean) p1;
+                // A null value counts as false here, so no refresh is marked as pending.
+                if (bool != null && bool.booleanValue()) {
+                    this.fragment.refreshPending = true;
+                }
+                return Unit.INSTANCE;
+            default:
+                Unit it = (Unit) p1;
+                this.fragment.onRefreshButtonClick();
+                return Unit.INSTANCE;
+        }
+    }
+}
