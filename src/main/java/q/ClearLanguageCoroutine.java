@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Clears the stored language table in the background. Any exception is printed and swallowed, so
  * the coroutine always completes with Unit.
  */
-public final class ClearLanguageCoroutine extends SuspendLambda implements Function2 {
+public final class ClearLanguageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ClearLanguageCoroutine(int i, Continuation continuation) {
         super(i, continuation);

@@ -7,11 +7,14 @@ import app.greencart.android.network.response.GetAllPagesResponseList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import r.FetchPagesCoroutine;
 import r.PagesViewModel;
@@ -20,7 +23,7 @@ import r.PagesViewModel;
  * Coroutine body that hands the page response to the view model and launches the fetch in the view
  * model's own scope, so the fetch is tied to the view model and not to this coroutine.
  */
-public final class LoadPagesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PostListFragment fragment;
 
@@ -53,7 +56,7 @@ public final class LoadPagesCoroutine extends SuspendLambda implements Function2
         GetAllPagesResponseList response = this.response;
         // Fire and forget: the launched job is not awaited, so this body never suspends and
         // returns Unit at once.
-        k1.C_2.n(ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchPagesCoroutine(viewModel, response, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPagesCoroutine(viewModel, response, null));
         return Unit.INSTANCE;
     }
 }

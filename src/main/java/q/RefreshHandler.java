@@ -1,7 +1,13 @@
 package q;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Kind 0 refreshes in a coroutine and updates the UI when passed true; kind 1 only marks a refresh
@@ -26,7 +32,7 @@ public final class RefreshHandler implements Function1 {
                 if (((Boolean) p1).booleanValue()) {
                     // The coroutine is launched without being awaited, so the button refresh below
                     // runs right away and does not wait for it.
-                    k1.C_2.n(k1.A_2.a(k1.L_2.c), null, 0, new RefreshCoroutine(this.fragment, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(this.fragment, null));
                     this.fragment.onRefreshButtonClick();
                 }
                 return Unit.INSTANCE;

@@ -1,0 +1,56 @@
+package app.greencart.android
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.greencart.android.network.APIData
+import app.greencart.android.ui.activities.HomeActivity
+import backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Starts the app as Android does, on the backend stand-in, and reads what its screens show. */
+object App {
+    fun home(): HomeActivity {
+        BackendServer.start(APIData.instance.getSettingsData(RuntimeEnvironment.getApplication()).base_url)
+        val splash = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val intent = shadowOf(splash).nextStartedActivity
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done], while the app's background loads go on. */
+    fun await(done: () -> Boolean) {
+        repeat(250) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun shown(activity: android.app.Activity) = texts(activity.window.decorView)
+
+    /** Taps the shown button or text [label]. */
+    fun tap(activity: android.app.Activity, label: String) {
+        fun find(view: View): View? = when {
+            view.visibility != View.VISIBLE -> null
+            view is TextView && view.text.toString() == label -> view
+            view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        (find(activity.window.decorView) ?: throw AssertionError("$label not shown in ${shown(activity)}")).performClick()
+        idle()
+    }
+}
