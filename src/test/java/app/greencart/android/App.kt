@@ -8,6 +8,7 @@ import app.greencart.android.network.APIData
 import app.greencart.android.ui.activities.HomeActivity
 import backend.BackendServer
 import org.robolectric.Robolectric
+import java.net.URL
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -20,6 +21,15 @@ object App {
         val intent = shadowOf(splash).nextStartedActivity
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
     }
+
+    val app get() = RuntimeEnvironment.getApplication() as MainApplication
+
+    /** How often the backend stand-in recorded a purchase with [token]. */
+    fun recorded(token: String) =
+        Regex(token).findAll(URL(APIData.instance.getSettingsData(app).base_url + "purchases").readText()).count()
+
+    /** The screen in the home activity's container. */
+    fun screen(home: HomeActivity): android.app.Fragment = home.fragmentManager.findFragmentById(R.id.fragment_container)
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -42,15 +52,18 @@ object App {
 
     fun shown(activity: android.app.Activity) = texts(activity.window.decorView)
 
-    /** Taps the shown button or text [label]. */
-    fun tap(activity: android.app.Activity, label: String) {
+    /** Taps the shown button or text [label] of the screen (of the whole activity without one). */
+    fun tap(activity: android.app.Activity, label: String) =
+        tap(activity.findViewById(R.id.fragment_container) ?: activity.window.decorView, label)
+
+    fun tap(root: View, label: String) {
         fun find(view: View): View? = when {
             view.visibility != View.VISIBLE -> null
             view is TextView && view.text.toString() == label -> view
             view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        (find(activity.window.decorView) ?: throw AssertionError("$label not shown in ${shown(activity)}")).performClick()
+        (find(root) ?: throw AssertionError("$label not shown in ${texts(root)}")).performClick()
         idle()
     }
 }

@@ -38,11 +38,13 @@ class AppUpdateManager {
     var availability = 1
     var versionCode = 0
     var allowedTypes = emptySet<Int>()
+    var flowsStarted = 0
 
     val appUpdateInfo get() = Task(AppUpdateInfo(availability, versionCode, allowedTypes))
 
     fun startUpdateFlowForResult(info: AppUpdateInfo, launcher: ActivityResultLauncher<*>, options: AppUpdateOptions): Boolean {
         availability = 3
+        flowsStarted++
         return true
     }
 }
