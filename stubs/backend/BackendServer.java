@@ -76,9 +76,7 @@ public final class BackendServer {
             exchange.close();
             return;
         }
-        JsonObject body = new JsonObject();
-        body.add("items", items);
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = ("{\"items\":" + items + "}").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -87,17 +85,17 @@ public final class BackendServer {
     }
 
     private static boolean holdsAny(JsonElement field, List<String> wanted) {
-        if (field == null) {
-            return false;
+        JsonArray values = new JsonArray();
+        if (field != null && field.isJsonArray()) {
+            values = field.getAsJsonArray();
+        } else if (field != null) {
+            values.add(field);
         }
-        if (field.isJsonArray()) {
-            for (JsonElement e : field.getAsJsonArray()) {
-                if (wanted.contains(e.getAsString())) {
-                    return true;
-                }
+        for (JsonElement e : values) {
+            if (wanted.contains(e.getAsString())) {
+                return true;
             }
-            return false;
         }
-        return wanted.contains(field.getAsString());
+        return false;
     }
 }

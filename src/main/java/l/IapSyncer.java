@@ -8,7 +8,6 @@ import com.android.billingclient.api.Purchase;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Keeps the products of the owned purchases on the device. */
 public final class IapSyncer {
 
     public static void syncLocalPurchases(MainApplication app, BillingClient client) {

@@ -25,7 +25,6 @@ public final class PremiumAccessHelper {
         return settings.getBackend_purchase_sync();
     }
 
-    /** Posts the purchase to the backend off the main thread. */
     public static void syncPurchase(MainApplication app, Purchase purchase) {
         Map<String, Object> body = new HashMap<>();
         body.put("products", purchase.getProducts());

@@ -26,7 +26,6 @@ public final class AppUpdateController {
         updateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateHandler(updateManager, this, 0));
     }
 
-    /** Restarts an update that is already in progress. */
     public void resume() {
         updateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateHandler(updateManager, this, 1));
     }

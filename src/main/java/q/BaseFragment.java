@@ -49,12 +49,10 @@ public class BaseFragment<VM extends ViewModel, B> extends Fragment {
         return root;
     }
 
-    /** Opens the fragment in place of this screen; back returns here. */
     public void openFragment(android.app.Fragment fragment) {
         requireActivity().getFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit();
     }
 
-    /** Opens the fragment nested over this screen. */
     public void addFragment(android.app.Fragment fragment) {
         getChildFragmentManager().beginTransaction().add(R.id.nested_container, fragment).addToBackStack(null).commit();
     }

@@ -9,7 +9,6 @@ import app.greencart.android.network.response.GetAllPagesResponseList;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** The backend's categories; each opens its posts, and "All posts" opens every post. */
 public class CategoryListFragment extends PagesHostFragment<Object> {
 
     @Override

@@ -11,7 +11,6 @@ import app.greencart.android.network.response.settingsResponse.BottomMenuItem;
 
 import billing.BillingListener;
 
-/** The home tab: home, posts, settings and restore purchases. */
 public class HomeFragment extends BaseFragment<ViewModel, Object> {
 
     /** The posts tab's title in the settings, "" without one. */

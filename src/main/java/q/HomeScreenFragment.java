@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel;
 import app.greencart.android.R;
 import app.greencart.android.ui.activities.GalleryActivity;
 
-/** The welcome screen, with the way to the gallery. */
 public class HomeScreenFragment extends BaseFragment<ViewModel, Object> {
 
     @Override

@@ -10,7 +10,6 @@ import app.greencart.android.network.response.settingsResponse.BottomMenuItem;
 
 import billing.ActionHandler;
 
-/** The menu tab: the menu items of the settings. */
 public class MenuItemFragment extends BaseFragment<ViewModel, Object> {
 
     @Override

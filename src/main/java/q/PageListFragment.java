@@ -10,7 +10,6 @@ import com.appmysite.baselibrary.custompages.AMSPageListValue;
 
 import java.util.ArrayList;
 
-/** The backend's pages; tapping one opens it. */
 public class PageListFragment extends PagesHostFragment<Object> {
 
     @Override

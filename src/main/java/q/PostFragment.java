@@ -116,7 +116,6 @@ public class PostFragment extends PagesHostFragment<FragmentPagesDetailBinding> 
         return bookmarked ? "★ Bookmarked" : "☆ Bookmark";
     }
 
-    /** Shows the posts of the page in the applied order. */
     private void showPosts() {
         List<GetAllPagesResponseList> posts = new ArrayList<>(getViewModel().pagesList);
         Comparator<GetAllPagesResponseList> byDate = Comparator.comparing(GetAllPagesResponseList::getDate);

@@ -116,7 +116,6 @@ public class PostListFragment extends PagesHostFragment<Object> {
         BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPagesCoroutine(this, response, null));
     }
 
-    /** Shows each PagingData of the view model with a PagingDataCollector of that kind. */
     private void collect(int kind) {
         if (collecting != null) {
             collecting.cancel(null);

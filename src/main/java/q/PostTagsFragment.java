@@ -18,7 +18,6 @@ import java.util.Collections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** The backend's tags; tapping one opens its posts. */
 public class PostTagsFragment extends PagesHostFragment<FragmentPostTagsComposeBinding> {
 
     public final Function1<AMSPostListValue, Unit> tagListener = tag -> {

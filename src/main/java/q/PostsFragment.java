@@ -1,6 +1,5 @@
 package q;
 
-/** All posts, as a list. */
 public class PostsFragment extends PostListFragment {
 
     public PostsFragment() {

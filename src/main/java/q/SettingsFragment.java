@@ -10,7 +10,6 @@ import kotlin.Unit;
 
 import l.PremiumAccessHelper;
 
-/** The settings: the premium purchase button, which shows while a purchase is loading. */
 public class SettingsFragment extends BaseFragment<ViewModel, Object> {
 
     @Override

@@ -21,7 +21,6 @@ public final class PagesViewModel extends ViewModel {
 
     public ArrayList<GetAllPagesResponseList> pagesList = new ArrayList<>();
 
-    /** Ids of the bookmarked posts. */
     public Set<String> bookmarks = new HashSet<>();
 
     public final MutableStateFlow<PagingData<AMSPostListValue>> pagingFlow = StateFlowKt.MutableStateFlow(PagingData.from(new ArrayList<>()));

@@ -52,7 +52,6 @@ class BillingClient private constructor(private val updatedListener: PurchasesUp
         listener.onBillingSetupFinished(BillingResult(responseCode))
     }
 
-    /** The service drops the connection. */
     fun disconnect() = stateListener?.onBillingServiceDisconnected()
 
     fun queryPurchasesAsync(productType: String, listener: PurchasesResponseListener) =

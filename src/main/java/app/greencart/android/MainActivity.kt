@@ -42,7 +42,6 @@ class MainActivity : Activity() {
         updateController.resume()
     }
 
-    /** Ends the splash and goes on to the home screen. */
     fun onLoaded() = ActionHandler(0, this, { _: Boolean ->
         startActivity(Intent(this, HomeActivity::class.java))
         finish()

@@ -29,7 +29,6 @@ class MainApplication : Application() {
     fun getBillingClient(): BillingClient = client
 
     companion object {
-        /** Queries the owned purchases so that they are synced. */
         @JvmStatic
         fun onBillingConnected(app: MainApplication) =
             app.getBillingClient().queryPurchasesAsync("inapp", BillingListener(app))

@@ -28,7 +28,6 @@ object App {
     fun recorded(token: String) =
         Regex(token).findAll(URL(APIData.instance.getSettingsData(app).base_url + "purchases").readText()).count()
 
-    /** The screen in the home activity's container. */
     fun screen(home: HomeActivity): android.app.Fragment = home.fragmentManager.findFragmentById(R.id.fragment_container)
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -51,6 +50,11 @@ object App {
     }
 
     fun shown(activity: android.app.Activity) = texts(activity.window.decorView)
+
+    fun awaitShown(activity: android.app.Activity, vararg texts: String) = await { shown(activity).containsAll(texts.toList()) }
+
+    fun posts(activity: android.app.Activity) =
+        shown(activity).filter { it in setOf("Growing tomatoes", "Compost basics", "Watering in summer") }
 
     /** Taps the shown button or text [label] of the screen (of the whole activity without one). */
     fun tap(activity: android.app.Activity, label: String) =

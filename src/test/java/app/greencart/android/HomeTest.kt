@@ -6,10 +6,7 @@ import app.greencart.android.network.response.settingsResponse.BottomMenuItem
 import app.greencart.android.ui.activities.GalleryActivity
 import app.greencart.android.ui.activities.HomeActivity
 import com.android.billingclient.api.Purchase
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +22,12 @@ import q.SettingsFragment
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val home = App.home()
+
+    @Test
+    fun startEndsInHomeWithTheEnabledTabs() {
+        assertEquals(listOf("Home", "Posts", "Tags", "Menu"), App.texts(home.bottomBar))
+        assertEquals(0, home.selectedBottomIndex)
+    }
 
     @Test
     fun splashHidesOverlayAndGoesHome() {

@@ -39,7 +39,6 @@ class APIData {
         null
     }
 
-    /** POSTs [body] as JSON to [path] of the backend. */
     fun post(context: Context, path: String, body: Any) = try {
         val connection = URL(getSettingsData(context).base_url + path).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"

@@ -12,7 +12,6 @@ class AppUpdateInfo(private val availability: Int, private val versionCode: Int,
     fun isUpdateTypeAllowed(type: Int) = type in allowedTypes
 }
 
-/** The task that hands back a result to its success listeners. */
 class Task<T>(private val result: T) {
     fun addOnSuccessListener(listener: (T) -> Unit): Task<T> {
         listener(result)

@@ -10,7 +10,6 @@ import billing.ActionHandler
 
 import com.appmysite.baselibrary.floatingIcon.AMSFloatingView
 
-/** The gallery, closed by its floating button. */
 class GalleryActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,6 @@ import com.appmysite.baselibrary.order.AMSIapOrderDetailsValue
 
 import q.ComposeContentLambda
 
-/** The details of a completed order. */
 class IapOrderDetailsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
