@@ -36,10 +36,10 @@ public final class AppUpdateHandler implements Function1 {
                 String logTag = AppLog.TAG;
                 AppLog.log("Update " + info.updateAvailability());
                 AppLog.log("Update code " + info.availableVersionCode());
-                AppLog.log("Update Allowed " + info.isUpdateTypeAllowed(0));
-                // Availability 2 with update type 0 allowed is the only case that starts the flow;
+                AppLog.log("Update Allowed " + info.isUpdateTypeAllowed(1));
+                // Availability 2 with update type 1 allowed is the only case that starts the flow;
                 // every other result reports that no update is available.
-                if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(0)) {
+                if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(1)) {
                     AppLog.log("Update available");
                     // Asset packs may be deleted to make room during the update.
                     this.updateManager.startUpdateFlowForResult(info, this.controller.updateLauncher, AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build());

@@ -14,14 +14,14 @@ class OtherTest {
 
     @Test
     fun availableUpdateStartsAndResumesInsteadOfGoingOn() {
-        val manager = AppUpdateManagerFactory.create(App.app).apply { availability = 2; allowedTypes = setOf(0) }
+        val manager = AppUpdateManagerFactory.create(App.app).apply { availability = 2; allowedTypes = setOf(1) }
         assertFalse(splash().isLoadFinished)
         assertEquals(2, manager.flowsStarted)
     }
 
     @Test
     fun updateOfADisallowedTypeGoesOn() {
-        AppUpdateManagerFactory.create(App.app).availability = 2
+        AppUpdateManagerFactory.create(App.app).apply { availability = 2; allowedTypes = setOf(0) }
         assertTrue(splash().isLoadFinished)
     }
 
