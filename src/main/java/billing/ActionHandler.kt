@@ -3,6 +3,7 @@ package billing
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.fragment.app.Fragment
 
@@ -49,7 +50,7 @@ public class ActionHandler(
             }
 
             1 -> {
-                (first as AMSFloatingView).performHapticFeedback(0)
+                (first as AMSFloatingView).performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                 (second as GalleryActivity).onFloatingViewClick()
             }
 

@@ -54,6 +54,4 @@ public class BillingStateListener(
             else -> Unit
         }
     }
-
-    private fun noOp() { }
 }

@@ -7,11 +7,25 @@ import android.content.Context
 
 class BillingResult(val responseCode: Int, val debugMessage: String = "")
 
-class Purchase(val products: List<String>, val purchaseToken: String?, val purchaseState: Int = 1, var isAcknowledged: Boolean = false)
+class Purchase(val products: List<String>, val purchaseToken: String?, val purchaseState: Int = 1, var isAcknowledged: Boolean = false) {
+    object PurchaseState {
+        const val UNSPECIFIED_STATE = 0
+        const val PURCHASED = 1
+        const val PENDING = 2
+    }
+}
 
-/** Acknowledge parameters: [b] is the purchase token. */
-class a(val c: Int) {
-    @JvmField var b: String? = null
+class AcknowledgePurchaseParams private constructor(val purchaseToken: String?) {
+    class Builder {
+        private var token: String? = null
+        fun setPurchaseToken(purchaseToken: String) = apply { token = purchaseToken }
+        fun build() = AcknowledgePurchaseParams(token)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder() = Builder()
+    }
 }
 
 interface BillingClientStateListener {
@@ -57,8 +71,8 @@ class BillingClient private constructor(private val updatedListener: PurchasesUp
     fun queryPurchasesAsync(productType: String, listener: PurchasesResponseListener) =
         listener.onQueryPurchasesResponse(BillingResult(responseCode), purchases.toList())
 
-    fun acknowledgePurchase(params: a, listener: AcknowledgePurchaseResponseListener) {
-        if (responseCode == BillingResponseCode.OK) purchases.filter { it.purchaseToken == params.b }.forEach { it.isAcknowledged = true }
+    fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) {
+        if (responseCode == BillingResponseCode.OK) purchases.filter { it.purchaseToken == params.purchaseToken }.forEach { it.isAcknowledged = true }
         listener.onAcknowledgePurchaseResponse(BillingResult(responseCode))
     }
 
