@@ -3,6 +3,8 @@ package q;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import k.AppLog;
 
@@ -22,8 +24,8 @@ public final class AppUpdateHandler implements Function1 {
 
     public final AppUpdateController controller;
 
-    public AppUpdateHandler(AppUpdateManager appUpdateManager, AppUpdateController appUpdateController, int i) {
-        this.kind = i;
+    public AppUpdateHandler(AppUpdateManager appUpdateManager, AppUpdateController appUpdateController, int kind) {
+        this.kind = kind;
         this.updateManager = appUpdateManager;
         this.controller = appUpdateController;
     }
@@ -33,16 +35,15 @@ public final class AppUpdateHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 AppUpdateInfo info = (AppUpdateInfo) p1;
-                String logTag = AppLog.TAG;
                 AppLog.log("Update " + info.updateAvailability());
                 AppLog.log("Update code " + info.availableVersionCode());
-                AppLog.log("Update Allowed " + info.isUpdateTypeAllowed(1));
-                // Availability 2 with update type 1 allowed is the only case that starts the flow;
+                AppLog.log("Update Allowed " + info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE));
+                // Only an available update with the immediate type allowed starts the flow;
                 // every other result reports that no update is available.
-                if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(1)) {
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     AppLog.log("Update available");
                     // Asset packs may be deleted to make room during the update.
-                    this.updateManager.startUpdateFlowForResult(info, this.controller.updateLauncher, AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build());
+                    this.updateManager.startUpdateFlowForResult(info, this.controller.updateLauncher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).setAllowAssetPackDeletion(true).build());
                 } else {
                     AppLog.log("No Update available");
                     this.controller.onNoUpdate();
@@ -50,10 +51,10 @@ public final class AppUpdateHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 AppUpdateInfo info2 = (AppUpdateInfo) p1;
-                // Availability 3 restarts the flow when an update is already in progress, for
+                // An update already in progress restarts the flow, for
                 // example after the app comes back to the foreground.
-                if (info2.updateAvailability() == 3) {
-                    this.updateManager.startUpdateFlowForResult(info2, this.controller.updateLauncher, AppUpdateOptions.newBuilder(1).build());
+                if (info2.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                    this.updateManager.startUpdateFlowForResult(info2, this.controller.updateLauncher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());
                 }
                 return Unit.INSTANCE;
         }
