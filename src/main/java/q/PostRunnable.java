@@ -1,5 +1,7 @@
 package q;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 shows the loading indicator; postValue allows this to run off the main thread.
  */
@@ -10,9 +12,9 @@ public final class PostRunnable implements Runnable {
 
     public final Object target;
 
-    public PostRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public PostRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -22,7 +24,7 @@ public final class PostRunnable implements Runnable {
                 ((PagesHostFragment) this.target).getHostViewModel().showLoading.postValue(true);
                 break;
             default:
-                ((androidx.room.j_2) this.target).invoke();
+                ((Function0) this.target).invoke();
                 break;
         }
     }
