@@ -5,15 +5,11 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.paging.compose.LazyPagingItems;
 import androidx.paging.compose.LazyPagingItemsKt;
 
-import app.greencart.android.databinding.FragmentPostTagsComposeBinding;
-
 import com.appmysite.baselibrary.order.AMSIapOrderDetailsComposeViewKt;
 import com.appmysite.baselibrary.order.AMSIapOrderDetailsValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import r.PagesViewModel;
 
 /**
  * One Compose content lambda per kind: 0 draws the order details view from an
@@ -26,9 +22,9 @@ public final class ComposeContentLambda implements Function2 {
 
     public final Object target;
 
-    public ComposeContentLambda(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ComposeContentLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -65,8 +61,8 @@ public final class ComposeContentLambda implements Function2 {
                     PostTagsFragment postTagsFragment = (PostTagsFragment) this.target;
                     // Paging items are collected inside composition, so they follow the view
                     // model's paging flow for as long as this content is composed.
-                    LazyPagingItems pagingItems = LazyPagingItemsKt.collectAsLazyPagingItems(((PagesViewModel) postTagsFragment.getViewModel()).pagingFlow, null, composer2, 0, 1);
-                    ((FragmentPostTagsComposeBinding) postTagsFragment.getBinding()).custAllTagsView.createTagPagingListView(pagingItems, postTagsFragment.tagListener);
+                    LazyPagingItems pagingItems = LazyPagingItemsKt.collectAsLazyPagingItems(postTagsFragment.getViewModel().pagingFlow, null, composer2, 0, 1);
+                    postTagsFragment.getBinding().custAllTagsView.createTagPagingListView(pagingItems, postTagsFragment.tagListener);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,7 +1,5 @@
 package q;
 
-import app.greencart.android.databinding.FragmentPagesDetailBinding;
-
 import k.AppLog;
 
 import kotlin.Unit;
@@ -18,8 +16,8 @@ public final class FontRefreshAction implements Function0 {
 
     public final PostFragment host;
 
-    public FontRefreshAction(PostFragment postFragment, int i) {
-        this.kind = i;
+    public FontRefreshAction(PostFragment postFragment, int kind) {
+        this.kind = kind;
         this.host = postFragment;
     }
 
@@ -28,11 +26,10 @@ public final class FontRefreshAction implements Function0 {
         switch (this.kind) {
             case 0:
                 AppLog.log("[DynamicFontManager] 🔔 Font update received in PageDetailFragment");
-                ((FragmentPagesDetailBinding) this.host.getBinding()).custPagesView.refreshFonts();
+                this.host.getBinding().custPagesView.refreshFonts();
                 return Unit.INSTANCE;
             default:
-                RefreshableFragment refreshableFragment = new RefreshableFragment();
-                this.host.openFragment(refreshableFragment);
+                this.host.openFragment(new RefreshableFragment());
                 return Unit.INSTANCE;
         }
     }

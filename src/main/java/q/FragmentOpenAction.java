@@ -14,8 +14,8 @@ public final class FragmentOpenAction implements Function0 {
 
     public final CategoryListFragment host;
 
-    public FragmentOpenAction(CategoryListFragment categoryListFragment, int i) {
-        this.kind = i;
+    public FragmentOpenAction(CategoryListFragment categoryListFragment, int kind) {
+        this.kind = kind;
         this.host = categoryListFragment;
     }
 
@@ -23,12 +23,10 @@ public final class FragmentOpenAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                PostsFragment postsFragment = new PostsFragment();
-                this.host.openFragment(postsFragment);
+                this.host.openFragment(new PostsFragment());
                 return Unit.INSTANCE;
             default:
-                RefreshableFragment refreshableFragment = new RefreshableFragment();
-                this.host.openFragment(refreshableFragment);
+                this.host.openFragment(new RefreshableFragment());
                 return Unit.INSTANCE;
         }
     }

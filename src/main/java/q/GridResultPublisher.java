@@ -5,8 +5,6 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import r.PagesViewModel;
-
 public final class GridResultPublisher implements Function1 {
 
     // selects which of the merged lambda bodies runs
@@ -18,11 +16,11 @@ public final class GridResultPublisher implements Function1 {
 
     public final ArrayList pages;
 
-    public GridResultPublisher(Function1 function1, PostListFragment postListFragment, ArrayList arrayList, int i) {
-        this.kind = i;
-        this.callback = function1;
+    public GridResultPublisher(Function1 callback, PostListFragment postListFragment, ArrayList pages, int kind) {
+        this.kind = kind;
+        this.callback = callback;
         this.host = postListFragment;
-        this.pages = arrayList;
+        this.pages = pages;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -31,14 +29,14 @@ public final class GridResultPublisher implements Function1 {
             case 0:
                 Boolean isReset = (Boolean) p1;
                 this.callback.invoke(isReset);
-                ((PagesViewModel) this.host.getViewModel()).pagesList = this.pages;
+                this.host.getViewModel().pagesList = this.pages;
                 this.host.getFilterState().apply();
                 this.host.getFilterState().updates.setValue(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 Boolean isReset2 = (Boolean) p1;
                 this.callback.invoke(isReset2);
-                ((PagesViewModel) this.host.getViewModel()).pagesList = this.pages;
+                this.host.getViewModel().pagesList = this.pages;
                 this.host.getFilterState().apply();
                 this.host.getFilterState().updates.setValue(Unit.INSTANCE);
                 return Unit.INSTANCE;

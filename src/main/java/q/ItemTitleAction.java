@@ -21,10 +21,10 @@ public final class ItemTitleAction implements Function0 {
 
     public final AMSPageListValue page;
 
-    public ItemTitleAction(PageListFragment pageListFragment, ArrayList arrayList, AMSPageListValue pageValue, int i) {
-        this.kind = i;
+    public ItemTitleAction(PageListFragment pageListFragment, ArrayList titles, AMSPageListValue pageValue, int kind) {
+        this.kind = kind;
         this.host = pageListFragment;
-        this.titles = arrayList;
+        this.titles = titles;
         this.page = pageValue;
     }
 

@@ -19,8 +19,8 @@ public final class NavigationAction implements Function0 {
 
     public final HomeFragment host;
 
-    public NavigationAction(HomeFragment homeFragment, int i) {
-        this.kind = i;
+    public NavigationAction(HomeFragment homeFragment, int kind) {
+        this.kind = kind;
         this.host = homeFragment;
     }
 

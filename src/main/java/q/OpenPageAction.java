@@ -24,8 +24,8 @@ public final class OpenPageAction implements Function0 {
 
     public final PostFragment host;
 
-    public OpenPageAction(AMSCustomPagesValue value, PostFragment postFragment, int i) {
-        this.kind = i;
+    public OpenPageAction(AMSCustomPagesValue value, PostFragment postFragment, int kind) {
+        this.kind = kind;
         this.page = value;
         this.host = postFragment;
     }

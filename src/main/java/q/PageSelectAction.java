@@ -18,8 +18,8 @@ public final class PageSelectAction implements Function0 {
 
     public final AMSPageListValue page;
 
-    public PageSelectAction(PageListFragment pageListFragment, AMSPageListValue pageValue, int i) {
-        this.kind = i;
+    public PageSelectAction(PageListFragment pageListFragment, AMSPageListValue pageValue, int kind) {
+        this.kind = kind;
         this.host = pageListFragment;
         this.page = pageValue;
     }

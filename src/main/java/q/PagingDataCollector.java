@@ -23,8 +23,8 @@ public final class PagingDataCollector implements FlowCollector {
 
     public final PostListFragment host;
 
-    public PagingDataCollector(PostListFragment postListFragment, int i) {
-        this.kind = i;
+    public PagingDataCollector(PostListFragment postListFragment, int kind) {
+        this.kind = kind;
         this.host = postListFragment;
     }
 
@@ -32,8 +32,7 @@ public final class PagingDataCollector implements FlowCollector {
     public final Object emit(Object t, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                Object obj = t;
-                PagingData pagingData = (PagingData) obj;
+                PagingData pagingData = (PagingData) t;
                 AppLog.log("submit Data called");
                 AMSPostListComposeView listView = this.host.postListView;
                 // If the list view is not created yet, the page of data is dropped and the
@@ -43,35 +42,30 @@ public final class PagingDataCollector implements FlowCollector {
                     // A suspended marker is passed up unchanged so the flow waits for the update;
                     // any other result completes the emit with Unit.
                     if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        Object object = Unit.INSTANCE;
-                        result = object;
+                        result = Unit.INSTANCE;
                     }
                     return result;
                 }
                 return Unit.INSTANCE;
             case 1:
-                Object obj2 = t;
-                PagingData pagingData2 = (PagingData) obj2;
+                PagingData pagingData2 = (PagingData) t;
                 AMSPostListComposeView listView2 = this.host.postListView;
                 if (listView2 != null) {
                     Object result2 = listView2.updateListView(pagingData2, continuation);
                     if (result2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        Object object2 = Unit.INSTANCE;
-                        result2 = object2;
+                        result2 = Unit.INSTANCE;
                     }
                     return result2;
                 }
                 return Unit.INSTANCE;
             default:
-                Object obj3 = t;
-                PagingData pagingData3 = (PagingData) obj3;
+                PagingData pagingData3 = (PagingData) t;
                 AppLog.log("submit Data called refresh");
                 AMSPostListComposeView listView3 = this.host.postListView;
                 if (listView3 != null) {
                     Object result3 = listView3.updateGridView(pagingData3, continuation);
                     if (result3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        Object object3 = Unit.INSTANCE;
-                        result3 = object3;
+                        result3 = Unit.INSTANCE;
                     }
                     return result3;
                 }

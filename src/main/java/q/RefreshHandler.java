@@ -20,8 +20,8 @@ public final class RefreshHandler implements Function1 {
 
     public final RefreshableFragment fragment;
 
-    public RefreshHandler(RefreshableFragment refreshableFragment, int i) {
-        this.kind = i;
+    public RefreshHandler(RefreshableFragment refreshableFragment, int kind) {
+        this.kind = kind;
         this.fragment = refreshableFragment;
     }
 
@@ -44,7 +44,6 @@ public final class RefreshHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                Unit it = (Unit) p1;
                 this.fragment.onRefreshButtonClick();
                 return Unit.INSTANCE;
         }
