@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ClearLanguageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public ClearLanguageCoroutine(int i, Continuation continuation) {
-        super(i, continuation);
+    public ClearLanguageCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

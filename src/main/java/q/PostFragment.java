@@ -119,7 +119,7 @@ public class PostFragment extends PagesHostFragment<FragmentPagesDetailBinding> 
     private void showPosts() {
         List<GetAllPagesResponseList> posts = new ArrayList<>(getViewModel().pagesList);
         Comparator<GetAllPagesResponseList> byDate = Comparator.comparing(GetAllPagesResponseList::getDate);
-        switch (PostSortingMappings.$SwitchMap$app$greencart$android$network$APIData$SORTING[filterState.sorting.ordinal()]) {
+        switch (PostSortingMappings.SORTING_CASES[filterState.sorting.ordinal()]) {
             case 1:
                 posts.sort(byDate);
                 break;

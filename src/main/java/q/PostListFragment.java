@@ -84,7 +84,7 @@ public class PostListFragment extends PagesHostFragment<Object> {
 
     private void loadPosts() {
         StringBuilder query = new StringBuilder("posts?order=");
-        switch (PostListSortingMappings.$SwitchMap$app$greencart$android$network$APIData$SORTING[filterState.sorting.ordinal()]) {
+        switch (PostListSortingMappings.SORTING_CASES[filterState.sorting.ordinal()]) {
             case 1:
                 query.append("asc");
                 break;

@@ -7,7 +7,7 @@ import app.greencart.android.network.APIData;
  * skipped, so that slot stays 0.
  */
 public abstract class PostListSortingMappings {
-    public static final int[] $SwitchMap$app$greencart$android$network$APIData$SORTING;
+    public static final int[] SORTING_CASES;
 
     static {
         int[] mapping = new int[APIData.SORTING.values().length];
@@ -20,6 +20,6 @@ public abstract class PostListSortingMappings {
         try {
             mapping[APIData.SORTING.FEATURE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$greencart$android$network$APIData$SORTING = mapping;
+        SORTING_CASES = mapping;
     }
 }

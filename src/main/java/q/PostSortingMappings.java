@@ -7,7 +7,7 @@ import app.greencart.android.network.APIData;
  * exists is skipped and keeps the value 0.
  */
 public abstract class PostSortingMappings {
-    public static final int[] $SwitchMap$app$greencart$android$network$APIData$SORTING;
+    public static final int[] SORTING_CASES;
 
     static {
         int[] mapping = new int[APIData.SORTING.values().length];
@@ -20,6 +20,6 @@ public abstract class PostSortingMappings {
         try {
             mapping[APIData.SORTING.FEATURE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$greencart$android$network$APIData$SORTING = mapping;
+        SORTING_CASES = mapping;
     }
 }
