@@ -5,12 +5,12 @@ import android.util.Log
 import app.greencart.android.MainApplication
 import app.greencart.android.network.APIData
 
-import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.a
 import com.appmysite.baselibrary.utils.CommonUtils
 
 import io.sentry.android.core.SentryLogcatAdapter
@@ -25,8 +25,9 @@ public class BillingListener(
     public val application: MainApplication,
 ) : PurchasesUpdatedListener, PurchasesResponseListener {
     override fun onQueryPurchasesResponse(result: BillingResult, purchases: List<Purchase>) {
-        // A code other than OK skips the sync and is only logged.
-        if (result.responseCode == BillingResponseCode.OK) {
+        val responseCode: Int = result.responseCode
+        // Code 0 is BillingResponseCode.OK. Any other code skips the sync and is only logged.
+        if (responseCode == 0) {
             Log.d("BillingClient", "Syncing purchases to backend. Found ${purchases.size} purchases")
             // With backend sync off, the whole purchase list is ignored and the local syncer runs
             // on the IO dispatcher instead.
@@ -38,8 +39,9 @@ public class BillingListener(
                 }
             } else {
                 for (purchase in purchases) {
-                    // Pending and unspecified purchases are left untouched during sync.
-                    if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+                    // State 1 is PURCHASED. Pending and unspecified purchases are left untouched
+                    // during sync.
+                    if (purchase.purchaseState == 1) {
                         Log.d(
                             "BillingClient",
                             "Found completed purchase: ${purchase.products}, " +
@@ -52,8 +54,8 @@ public class BillingListener(
                             val purchaseToken = requireNotNull(purchase.purchaseToken) {
                                 "Purchase token must be set"
                             }
-                            val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
-                                .setPurchaseToken(purchaseToken).build()
+                            val acknowledgePurchaseParams: a = a(1)
+                            acknowledgePurchaseParams.b = purchaseToken
                             // The (purchase, application) constructor picks the sync mode, which
                             // pushes the purchase to the backend after acknowledgement whatever
                             // the result.
@@ -84,7 +86,7 @@ public class BillingListener(
                 if (!purchases.isNullOrEmpty()) {
                     for (purchase in purchases) {
                         when (purchase.purchaseState) {
-                            Purchase.PurchaseState.UNSPECIFIED_STATE -> {
+                            0 -> {
                                 SentryLogcatAdapter.w(
                                     "BillingClient",
                                     "Purchase in unknown state: Products=${purchase.products}, " +
@@ -93,7 +95,7 @@ public class BillingListener(
                                 application.purchaseCallback?.onPurchaseFailed()
                             }
 
-                            Purchase.PurchaseState.PURCHASED -> {
+                            1 -> {
                                 Log.d(
                                     "BillingClient",
                                     "Purchase completed: Products=${purchase.products}, State=PURCHASED",
@@ -105,8 +107,8 @@ public class BillingListener(
                                     val purchaseToken = requireNotNull(purchase.purchaseToken) {
                                         "Purchase token must be set"
                                     }
-                                    val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
-                                        .setPurchaseToken(purchaseToken).build()
+                                    val acknowledgePurchaseParams: a = a(1)
+                                    acknowledgePurchaseParams.b = purchaseToken
                                     application.getBillingClient().acknowledgePurchase(
                                         acknowledgePurchaseParams,
                                         AcknowledgeListener(
@@ -123,7 +125,7 @@ public class BillingListener(
                                 PremiumAccessHelper.syncPurchase(application, purchase)
                             }
 
-                            Purchase.PurchaseState.PENDING -> {
+                            2 -> {
                                 Log.d(
                                     "BillingClient",
                                     "Purchase pending approval: Products=${purchase.products}, " +

@@ -54,4 +54,6 @@ public class BillingStateListener(
             else -> Unit
         }
     }
+
+    private fun noOp() { }
 }

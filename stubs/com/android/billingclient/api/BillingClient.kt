@@ -7,25 +7,11 @@ import android.content.Context
 
 class BillingResult(val responseCode: Int, val debugMessage: String = "")
 
-class Purchase(val products: List<String>, val purchaseToken: String?, val purchaseState: Int = 1, var isAcknowledged: Boolean = false) {
-    object PurchaseState {
-        const val UNSPECIFIED_STATE = 0
-        const val PURCHASED = 1
-        const val PENDING = 2
-    }
-}
+class Purchase(val products: List<String>, val purchaseToken: String?, val purchaseState: Int = 1, var isAcknowledged: Boolean = false)
 
-class AcknowledgePurchaseParams private constructor(val purchaseToken: String?) {
-    class Builder {
-        private var token: String? = null
-        fun setPurchaseToken(purchaseToken: String) = apply { token = purchaseToken }
-        fun build() = AcknowledgePurchaseParams(token)
-    }
-
-    companion object {
-        @JvmStatic
-        fun newBuilder() = Builder()
-    }
+/** Acknowledge parameters: [b] is the purchase token. */
+class a(val c: Int) {
+    @JvmField var b: String? = null
 }
 
 interface BillingClientStateListener {
@@ -71,8 +57,8 @@ class BillingClient private constructor(private val updatedListener: PurchasesUp
     fun queryPurchasesAsync(productType: String, listener: PurchasesResponseListener) =
         listener.onQueryPurchasesResponse(BillingResult(responseCode), purchases.toList())
 
-    fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) {
-        if (responseCode == BillingResponseCode.OK) purchases.filter { it.purchaseToken == params.purchaseToken }.forEach { it.isAcknowledged = true }
+    fun acknowledgePurchase(params: a, listener: AcknowledgePurchaseResponseListener) {
+        if (responseCode == BillingResponseCode.OK) purchases.filter { it.purchaseToken == params.b }.forEach { it.isAcknowledged = true }
         listener.onAcknowledgePurchaseResponse(BillingResult(responseCode))
     }
 
